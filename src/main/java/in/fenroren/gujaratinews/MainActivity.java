@@ -133,7 +133,7 @@ public class MainActivity extends ActionBarActivity {
 			        	startActivity(intent);
 			                break;
 			        case 3:
-			        	intent.putExtra("pageadd", " http://m.sandesh.com/");
+			        	intent.putExtra("pageadd", "http://m.sandesh.com/");
 			            intent.setClass(getActivity(), WebViewedNewsPapers.class);
 			        	startActivity(intent);
 			                break;

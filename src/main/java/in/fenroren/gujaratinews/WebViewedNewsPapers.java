@@ -26,7 +26,7 @@ public class WebViewedNewsPapers extends ActionBarActivity {
 	SharedPreferences sharedPref;
 	/**
 	 * Static so the nested fragment can set it and onKeyDown can reach it. It must be assigned by
-	 * the fragment before any key event arrives.
+	 * the fragment before any key event arrives, and is cleared when its activity is destroyed.
 	 */
 	private static WebView mWebView;
 	public static ProgressBar progressBar;
@@ -53,7 +53,7 @@ public class WebViewedNewsPapers extends ActionBarActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Check if the key event was the Back button and if there's history
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView != null && mWebView.canGoBack()) {
 			mWebView.goBack();
 
 			// Returning true consumes the Back key, so the activity stays open while there is
@@ -63,6 +63,18 @@ public class WebViewedNewsPapers extends ActionBarActivity {
 		// If it wasn't the Back key or there's no web page history, bubble up to the default
 		// system behavior (probably exit the activity)
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Destroys this activity's WebView and drops the static reference to it, so neither the
+		// WebView nor the finished activity is kept alive.
+		WebView webView = (WebView) findViewById(R.id.activity_main_webview);
+		if (mWebView == webView) {
+			mWebView = null;
+		}
+		webView.destroy();
+		super.onDestroy();
 	}
 	/**
 	 * A placeholder fragment containing a simple view.
